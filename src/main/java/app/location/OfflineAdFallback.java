@@ -1,0 +1,28 @@
+package app.location;
+
+import android.view.View;
+
+import c.c.b.a.a.c_2;
+import c.c.b.a.a.h;
+
+import app.maps.PreferenceStore;
+
+/**
+ * Shows the banner again on this callback unless ads were removed.
+ */
+public class OfflineAdFallback extends c_2 {
+    public h adView;
+    public PreferenceStore connection;
+
+    public OfflineAdFallback(h adView, PreferenceStore connection) {
+        this.adView = adView;
+        this.connection = connection;
+    }
+
+    @Override
+    public void e() {
+        if (!connection.isAdsRemoved()) {
+            adView.setVisibility(View.VISIBLE);
+        }
+    }
+}

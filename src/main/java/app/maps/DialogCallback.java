@@ -1,0 +1,14 @@
+package app.maps;
+
+import android.app.ProgressDialog;
+
+public class DialogCallback implements c.c.b.a.i.b_2.a_2 {
+
+    public final ProgressDialog dialog;
+    public final MapHelper.MapCallback callback;
+
+    public DialogCallback(MapHelper mapHelper, ProgressDialog dialog, MapHelper.MapCallback callback) {
+        this.dialog = dialog;
+        this.callback = callback;
+    }
+}

@@ -1,0 +1,22 @@
+package app.maps;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+public class InstallerInfo {
+
+    public Context context;
+    public String installerStore;
+    public String packageName;
+    public PackageManager packageManager;
+
+    public InstallerInfo(Context context) {
+        this.context = context;
+
+        packageName = context.getPackageName();
+        packageManager = context.getPackageManager();
+        String installerPackageName = packageManager.getInstallerPackageName(packageName);
+
+        installerStore = (installerPackageName != null && installerPackageName.equals("com.android.vending")) ? "google_play" : null;
+    }
+}
