@@ -21,12 +21,12 @@ public class AdsManager {
     public c.c.b.a.a.h adView;
     public Context context;
     public c.c.b.a.a.w.a_2 interstitial;
-    public PreferenceStore prefs;
+    public PreferenceStore preferences;
 
     @SuppressLint("MissingPermission")
     public AdsManager(Context context, PreferenceStore prefs) {
         this.context = context;
-        this.prefs = prefs;
+        this.preferences = prefs;
 
         // One-time initialization of the mobile ads SDK
         n2 settingManager = n2.a();
@@ -72,7 +72,7 @@ public class AdsManager {
      * Activity.
      */
     public void dismissInterstitial() {
-        if (interstitial != null && !prefs.isAdsRemoved()) {
+        if (interstitial != null && !preferences.isAdsRemoved()) {
             interstitial.d((Activity) context);
             interstitial = null;
         }

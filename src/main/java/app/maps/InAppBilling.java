@@ -9,7 +9,7 @@ import android.content.pm.ServiceInfo;
 import android.text.TextUtils;
 import android.util.Log;
 
-import app.ui.RemoveAdsRunnable;
+import app.ui.dialog.MapCleanupTask;
 
 import c.a.a.a.a0;
 import c.a.a.a.b0;
@@ -212,7 +212,7 @@ public class InAppBilling {
     public final void removeAds() {
         preferences.preferences.edit().putBoolean("remove_ads", true).apply();
         MainActivity activity = (MainActivity) host;
-        activity.runOnUiThread(new RemoveAdsRunnable(activity));
+        activity.runOnUiThread(new MapCleanupTask(activity));
     }
 
     public InAppBilling(Context context, PreferenceStore preferences) {

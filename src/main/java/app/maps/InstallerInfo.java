@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 public class InstallerInfo {
 
     public Context context;
-    public String installerStore;
+    public String installerPackageName;
     public String packageName;
     public PackageManager packageManager;
 
@@ -17,6 +17,6 @@ public class InstallerInfo {
         packageManager = context.getPackageManager();
         String installerPackageName = packageManager.getInstallerPackageName(packageName);
 
-        installerStore = (installerPackageName != null && installerPackageName.equals("com.android.vending")) ? "google_play" : null;
+        this.installerPackageName = (installerPackageName != null && installerPackageName.equals("com.android.vending")) ? "google_play" : null;
     }
 }

@@ -22,6 +22,6 @@ public final class LocationSettingsListener implements DialogInterface.OnClickLi
         dialog.dismiss();
         // Open the system location settings
         Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
-        locationHelper.activityLauncher.context.startActivity(intent);
+        locationHelper.context.startActivity(intent);
     }
 }

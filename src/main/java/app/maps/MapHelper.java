@@ -123,6 +123,6 @@ public class MapHelper {
     }
 
     public interface MapCallback {
-
+        void onSnapshotTaken(android.graphics.Bitmap bitmap);
     }
 }

@@ -46,7 +46,7 @@ public final class MapReadyCallback implements c.c.b.a.i.d_2 {
             throw new c.c.b.a.i.i.i(e);
         }
         // Defaults to type 1 when no preference is stored.
-        map.mapType = map.preferences.sharedPreferences.getInt("map_type", 1);
+        map.mapType = map.preferences.preferences.getInt("map_type", 1);
         map.markerOptions = new c.c.b.a.i.i.h();
         c.c.b.a.i.i.h options = map.markerOptions;
         options.e = b.i.c.a_2.b(map.mapFragment.u(), R.color.tangerine);
@@ -57,8 +57,8 @@ public final class MapReadyCallback implements c.c.b.a.i.d_2 {
 
         // Restore the last saved camera position, if any
         PreferenceStore preferences = map.preferences;
-        float latitude = preferences.sharedPreferences.getFloat("latitude", 0.0F);
-        float longitude = preferences.sharedPreferences.getFloat("longitude", 0.0F);
+        float latitude = preferences.preferences.getFloat("latitude", 0.0F);
+        float longitude = preferences.preferences.getFloat("longitude", 0.0F);
         LatLng position;
         // A stored 0 in either coordinate counts as unset, so positions on the equator or prime
         // meridian are never restored.

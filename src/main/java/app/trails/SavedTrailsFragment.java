@@ -12,8 +12,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.TrailAdapter;
-import app.data.model.Trail;
+import app.ui.adapter.TrailAdapter;
+import app.trail.db.Trail;
 
 import b.n.b.b0;
 import b.n.b.m;
@@ -58,12 +58,12 @@ public class SavedTrailsFragment extends m implements TrailAdapter.OnTrailClickL
         // next line reads through the static field.
         Objects.requireNonNull(AppDatabase.getInstance(u()));
         // Reads all trails synchronously on the calling thread.
-        List<Trail> trails = AppDatabase.instance.trailDao().getAll();
+        List<Trail> trails = AppDatabase.instance.getTrailDao().getAllTrails();
         TextView emptyState = view.findViewById(R.id.empty_view);
         // The empty-state view shows only when there are no trails.
         emptyState.setVisibility(trails.size() > 0 ? View.GONE : View.VISIBLE);
         adapter = new TrailAdapter(trails);
-        adapter.clickListener = this;
+        adapter.listener = this;
         Context ctx = u();
         l dividerItemDecoration = new l(ctx, 1);
         Drawable d = b.b.a_2.d(u(), R.drawable.gray_divider);

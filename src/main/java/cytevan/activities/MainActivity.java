@@ -86,7 +86,7 @@ import app.maps.LocationHelper;
 import app.maps.MapHelper;
 import app.maps.MapOptions;
 import app.maps.MapReadyCallback;
-import app.maps.MarkerFactory;
+import app.maps.MarkerBitmapFactory;
 import app.maps.PreferenceStore;
 import app.maps.RestorePurchasesListener;
 
@@ -149,11 +149,11 @@ public class MainActivity extends BaseActivity implements LocationTracker.Locati
             // that onResume registers for.
             LatLng point = intent.getParcelableExtra("lat_lng");
             //Append the new point to the trail polyline
-            MapHelper mapHelper = cameraFollower.mapHelper;
+            MapHelper mapHelper = cameraFollower.polyline;
             // The line is only extended once the map exists. Markers below are still added when it
             // does not, so the two can get out of step.
             if (mapHelper.googleMap != null) {
-                g polyline = mapHelper.polyline;
+                g polyline = mapHelper.marker;
                 List<LatLng> points;
                 try {
                     // The polyline offers no append here, so the current point list is read, the
@@ -164,7 +164,7 @@ public class MainActivity extends BaseActivity implements LocationTracker.Locati
                     throw new i(e);
                 }
                 points.add(point);
-                g updatedPolyline = mapHelper.polyline;
+                g updatedPolyline = mapHelper.marker;
                 m.g(points, "points must not be null");
                 try {
                     updatedPolyline.a.P2(points);
@@ -220,7 +220,7 @@ public class MainActivity extends BaseActivity implements LocationTracker.Locati
         billingManager = new InAppBilling(this, preferences);
         //Build the billing client
         InAppBilling billing = billingManager;
-        k purchasesListener = billing.purchasesListener;
+        k purchasesListener = billing.purchaseListener;
         // The billing client cannot be built without a purchases listener. Creating the activity
         // fails here instead.
         if (purchasesListener == null) {
@@ -252,7 +252,7 @@ public class MainActivity extends BaseActivity implements LocationTracker.Locati
             fragmentDelegate.h.add(readyCallback);
         }
         locationTracker = new NavigationMarkerAdder(this, mapController);
-        routeDrawer = new NumberedMarkers(mapController, new MarkerFactory
+        routeDrawer = new NumberedMarkers(mapController, new MarkerBitmapFactory
             (this));
         cameraFollower = new PolylineUpdater(mapController);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
@@ -795,10 +795,10 @@ public class MainActivity extends BaseActivity implements LocationTracker.Locati
                 InAppBilling billing = billingManager;
                 // Buying is only offered after the product details have loaded. The "remove_ads"
                 // entry must carry an offer token, or the requireNonNull below throws.
-                Map<String, c.a.a.a.h> productDetailsMap = billing.productDetailsMap;
+                Map<String, c.a.a.a.h> productDetailsMap = billing.productDetails;
                 if (productDetailsMap != null && productDetailsMap.size() > 0) {
                     c.a.a.a.f.a_2.a_3 paramsBuilder = new c.a.a.a.f.a_2.a_3();
-                    c.a.a.a.h removeAdsDetails = billing.productDetailsMap.get("remove_ads");
+                    c.a.a.a.h removeAdsDetails = billing.productDetails.get("remove_ads");
                     paramsBuilder.a = removeAdsDetails;
                     if (removeAdsDetails.a() != null) {
                         paramsBuilder.b = removeAdsDetails.a().a;
@@ -1175,7 +1175,7 @@ public class MainActivity extends BaseActivity implements LocationTracker.Locati
             BlinkTimer timer = trackingTimer;
             // Stop first so only one blink runnable is ever queued.
             timer.stop();
-            timer.handler.post(timer.blinkRunnable);
+            timer.handler.post(timer.tick);
         } else if (hasFirstFix) {
             //Pan the map to center current location
             NavigationMarkerAdder tracker = locationTracker;

@@ -21,8 +21,8 @@ import studios.applab.mygpstrails.R;
 public class NavigationMarkerAdder {
     public Context context;
     public d_2 marker;
-    public LatLng position;
-    public MapHelper map;
+    public LatLng latLng;
+    public MapHelper mapHelper;
 
     /**
      * Replaces the stored marker reference; any earlier marker stays on the map.
@@ -57,11 +57,11 @@ public class NavigationMarkerAdder {
         }
         markerOptions.c_4 = position;
         markerOptions.l = rotation;
-        marker = map.addMarker(markerOptions);
+        marker = mapHelper.addMarker(markerOptions);
     }
 
     public NavigationMarkerAdder(Context context, MapHelper map) {
         this.context = context;
-        this.map = map;
+        this.mapHelper = map;
     }
 }

@@ -1,0 +1,20 @@
+// Stand-in for the material floating action button: an ImageButton whose i(..) hides and o(..) shows it.
+package com.google.android.material.floatingactionbutton;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageButton;
+
+public class FloatingActionButton extends ImageButton {
+    public FloatingActionButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void i(Object listener, boolean fromUser) {
+        setVisibility(GONE);
+    }
+
+    public void o(Object listener, boolean fromUser) {
+        setVisibility(VISIBLE);
+    }
+}
