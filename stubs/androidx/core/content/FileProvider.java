@@ -1,18 +1,15 @@
-// Stand-in for the support FileProvider: gives content uris for files under external files/maps and serves them read-only.
+// Stand-in for the support FileProvider: content uris for files under external files/maps, served read-only.
 package androidx.core.content;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
-import android.provider.OpenableColumns;
 
 import java.io.File;
 import java.io.FileNotFoundException;
-import java.io.IOException;
 
 public class FileProvider extends ContentProvider {
     // The one root of res/xml/file_paths: <external-files-path name="maps" path="maps/"/>.
@@ -22,21 +19,8 @@ public class FileProvider extends ContentProvider {
         return new UriBuilder(context, authority);
     }
 
-    private static File rootDir(Context context) throws IOException {
-        return new File(context.getExternalFilesDir(null), ROOT).getCanonicalFile();
-    }
-
-    private File file(Uri uri) throws FileNotFoundException {
-        try {
-            File root = rootDir(getContext());
-            File file = new File(root.getParentFile(), uri.getPath()).getCanonicalFile();
-            if (file.getPath().startsWith(root.getPath() + "/")) {
-                return file;
-            }
-        } catch (IOException e) {
-            // falls through to not found
-        }
-        throw new FileNotFoundException(uri.toString());
+    private static File rootDir(Context context) {
+        return new File(context.getExternalFilesDir(null), ROOT);
     }
 
     @Override
@@ -46,41 +30,33 @@ public class FileProvider extends ContentProvider {
 
     @Override
     public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-        return ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.MODE_READ_ONLY);
+        File file = new File(rootDir(getContext()), uri.getPath().substring(ROOT.length() + 2));
+        return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
     }
 
     @Override
     public String getType(Uri uri) {
-        String name = uri.getLastPathSegment().toLowerCase();
-        return name.endsWith(".jpg") || name.endsWith(".jpeg") ? "image/jpeg" : "application/octet-stream";
+        return uri.getPath().endsWith(".jpg") ? "image/jpeg" : "application/octet-stream";
     }
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        File file;
-        try {
-            file = file(uri);
-        } catch (FileNotFoundException e) {
-            return null;
-        }
-        MatrixCursor cursor = new MatrixCursor(new String[] {OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE}, 1);
-        cursor.addRow(new Object[] {file.getName(), file.length()});
-        return cursor;
+        return null;
     }
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        throw new UnsupportedOperationException("No external inserts");
+        return null;
     }
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        throw new UnsupportedOperationException("No external updates");
+        return 0;
     }
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        throw new UnsupportedOperationException("No external deletes");
+        return 0;
     }
 
     public static class UriBuilder {
@@ -93,17 +69,12 @@ public class FileProvider extends ContentProvider {
         }
 
         public Uri b(File file) {
-            try {
-                String root = rootDir(context).getPath() + "/";
-                String path = file.getCanonicalPath();
-                if (!path.startsWith(root)) {
-                    throw new IllegalArgumentException("Failed to find configured root that contains " + path);
-                }
-                return new Uri.Builder().scheme("content").authority(authority)
-                    .path(ROOT + "/" + path.substring(root.length())).build();
-            } catch (IOException e) {
-                throw new IllegalArgumentException("Failed to resolve canonical path for " + file);
+            String root = rootDir(context).getAbsolutePath() + "/";
+            if (!file.getAbsolutePath().startsWith(root)) {
+                throw new IllegalArgumentException("Failed to find configured root that contains " + file);
             }
+            return new Uri.Builder().scheme("content").authority(authority)
+                .appendPath(ROOT).appendPath(file.getAbsolutePath().substring(root.length())).build();
         }
     }
 }
