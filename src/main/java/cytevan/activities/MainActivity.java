@@ -552,7 +552,7 @@ public class MainActivity extends BaseActivity implements LocationTracker.Locati
                     .createChooser(shareIntent, links.context.getString(R.string.share_trail_via));
                 // Grant permission to all apps that can receive the intent
                 List<ResolveInfo> resInfoList = links.context.getPackageManager().queryIntentActivities
-                    (chooserIntent,
+                    (shareIntent,
                         PackageManager.MATCH_DEFAULT_ONLY);
                 // A content URI is unreadable to other apps by default, so every app that can
                 // receive the share gets read and write access to it.
