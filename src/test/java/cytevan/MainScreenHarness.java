@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
@@ -48,6 +49,10 @@ public abstract class MainScreenHarness {
         idle();
     }
 
+    protected static c.c.b.a.i.b_2.Delegate map(MainActivity screen) {
+        return screen.mapController.googleMap.a;
+    }
+
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -59,21 +64,24 @@ public abstract class MainScreenHarness {
     protected void setGps(boolean enabled) {
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_LOCATION_GPS, true);
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_LOCATION_NETWORK, true);
-        shadowOf((LocationManager) app.getSystemService(Application.LOCATION_SERVICE))
-                .setProviderEnabled(LocationManager.GPS_PROVIDER, enabled);
+        locations().setProviderEnabled(LocationManager.GPS_PROVIDER, enabled);
     }
 
-    /** A GPS fix 16 s after the last one, so the 15 s minimum interval is met. */
-    protected void fix(double lat, double lng, float accuracy) {
+    /** A fix from the provider 16 s after the last one, so the 15 s minimum interval is met. */
+    protected void locate(String provider, double lat, double lng, float accuracy, float bearing) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(16));
-        Location location = new Location(LocationManager.GPS_PROVIDER);
+        Location location = new Location(provider);
         location.setLatitude(lat);
         location.setLongitude(lng);
         location.setAccuracy(accuracy);
+        location.setBearing(bearing);
         location.setTime(System.currentTimeMillis());
         location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        shadowOf((LocationManager) app.getSystemService(Application.LOCATION_SERVICE))
-                .simulateLocation(location);
+        locations().simulateLocation(location);
         idle();
+    }
+
+    protected ShadowLocationManager locations() {
+        return shadowOf((LocationManager) app.getSystemService(Application.LOCATION_SERVICE));
     }
 }

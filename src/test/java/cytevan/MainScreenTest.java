@@ -17,10 +17,7 @@ import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.Menu;
 import android.view.View;
@@ -36,8 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLocationManager;
-import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 
@@ -258,31 +253,9 @@ public class MainScreenTest extends MainScreenHarness {
         return app.getSharedPreferences("cytevan_preferences", Context.MODE_PRIVATE);
     }
 
-    private ShadowLocationManager locations() {
-        return shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
-    }
-
-    private static c.c.b.a.i.b_2.Delegate map(MainActivity screen) {
-        return screen.mapController.googleMap.a;
-    }
-
     private static MainActivity restart() {
         MainActivity next = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         return next;
-    }
-
-    /** A fix from the provider 16 s after the last one, with an accuracy and a bearing. */
-    private void locate(String provider, double lat, double lng, float accuracy, float bearing) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(16));
-        Location location = new Location(provider);
-        location.setLatitude(lat);
-        location.setLongitude(lng);
-        location.setAccuracy(accuracy);
-        location.setBearing(bearing);
-        location.setTime(System.currentTimeMillis());
-        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        locations().simulateLocation(location);
-        idle();
     }
 }

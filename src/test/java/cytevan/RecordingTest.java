@@ -13,6 +13,7 @@ import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
@@ -51,10 +52,6 @@ import studios.applab.mygpstrails.R;
 public class RecordingTest extends MainScreenHarness {
     private static final LatLng A = new LatLng(47.0, 8.0), B = new LatLng(47.001, 8.002);
 
-    private static b_2.Delegate map(MainActivity a) {
-        return a.mapController.googleMap.a;
-    }
-
     private TrailTrackerService startRecording() {
         grantLocation();
         setGps(true);
@@ -87,8 +84,8 @@ public class RecordingTest extends MainScreenHarness {
 
     private void recordAndSave() {
         startRecording();
-        fix(A.c_4, A.d, 5);
-        fix(B.c_4, B.d, 5);
+        locate(LocationManager.GPS_PROVIDER, A.c_4, A.d, 5, 0);
+        locate(LocationManager.GPS_PROVIDER, B.c_4, B.d, 5, 0);
         save("Hike");
     }
 
@@ -120,8 +117,8 @@ public class RecordingTest extends MainScreenHarness {
         assertEquals("Recording your trail",
                 notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 
-        fix(A.c_4, A.d, 5);
-        fix(B.c_4, B.d, 5);
+        locate(LocationManager.GPS_PROVIDER, A.c_4, A.d, 5, 0);
+        locate(LocationManager.GPS_PROVIDER, B.c_4, B.d, 5, 0);
         assertEquals(Arrays.asList(A, B), service.points);
         b_2.Delegate map = map(activity);
         assertEquals(1, map.polylines.size());
@@ -159,8 +156,8 @@ public class RecordingTest extends MainScreenHarness {
         assertNull(shadowOf(app).getNextStoppedService());
         assertTrue(activity.tracking);
 
-        fix(A.c_4, A.d, 5);
-        fix(B.c_4, B.d, 5);
+        locate(LocationManager.GPS_PROVIDER, A.c_4, A.d, 5, 0);
+        locate(LocationManager.GPS_PROVIDER, B.c_4, B.d, 5, 0);
         save("Hike");
         LatLng target = map(activity).target;
         assertEquals((A.c_4 + B.c_4) / 2, target.c_4, 1e-9);
