@@ -8,8 +8,6 @@ public abstract class a_2 implements Cloneable {
     public int c_4;
     public boolean p = true;
     public boolean A;
-    private l strategy;
-    private BitmapTransformation transformation;
 
     public static boolean e(int flags, int bit) {
         return (flags & bit) != 0;
@@ -25,8 +23,7 @@ public abstract class a_2 implements Cloneable {
     }
 
     public a_2 f(l strategy, BitmapTransformation transformation) {
-        this.strategy = strategy;
-        this.transformation = transformation;
+        // The ImageView's own scale type does the scaling, so there is nothing to record.
         return this;
     }
 }
