@@ -1,4 +1,4 @@
-// Stand-in for the image request options: flags and the chosen downsample strategy and transformation.
+// Stand-in for the image request options: the flags the adapter reads; f(..) takes a strategy and transformation.
 package c.b.a.q;
 
 import c.b.a.m.w.c.BitmapTransformation;
