@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import app.dialogs.ConfirmDialog;
 import app.trail.db.Trail;
 import app.trail.db.TrailDao;
 import c.c.b.a.i.b_2;
@@ -151,6 +152,14 @@ public class SavedTrailsTest extends MainScreenHarness {
         assertFalse(activity.tracking);
         assertEquals(View.VISIBLE, activity.startTrackingFab.getVisibility());
         assertNull(list.getParent());
+
+        // The dialog hands a given negative listener on to its button.
+        boolean[] cancelled = {false};
+        ConfirmDialog dialog = new ConfirmDialog(activity);
+        dialog.configure("", "?", "Cancel", "Yes", (d, which) -> cancelled[0] = true, null);
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        assertTrue(cancelled[0]);
     }
 
     @Test

@@ -21,9 +21,7 @@ public class ConfirmDialog extends AlertDialog {
             setTitle(title);
         }
         setMessage(message);
-        // The negative button always gets a null listener, so the negativeButtonListener argument
-        // has no effect.
-        setButton(DialogInterface.BUTTON_NEGATIVE, negativeButtonLabel, (DialogInterface.OnClickListener) null);
+        setButton(DialogInterface.BUTTON_NEGATIVE, negativeButtonLabel, negativeButtonListener);
         setButton(DialogInterface.BUTTON_POSITIVE, positiveButtonLabel, positiveButtonListener);
         show();
     }

@@ -533,11 +533,11 @@ public class MainActivity extends BaseActivity implements LocationTracker.Locati
             registerForContextMenu(view);
             openContextMenu(view);
             unregisterForContextMenu(view);
-        } else if (i == R.id.fabShareTrial) {
+        } else if (i == R.id.fabShareTrial && !savedTrail.mapSnapPath.isEmpty()) {
             //code to share file
             InstallerInfo links = storeLinks;
             // savedTrail is set whenever the share button is shown. mapSnapPath is empty when the
-            // JPEG could not be written.
+            // JPEG could not be written, and then there is nothing to share.
             File file = new File(savedTrail.mapSnapPath);
             // The authority is the package name plus ".provider". It must match the authority of
             // the FileProvider that serves this file.
@@ -674,8 +674,7 @@ public class MainActivity extends BaseActivity implements LocationTracker.Locati
                     File file = new File(sdCardDirectory, jpegName);
                     //try to save image to file
                     boolean saved = false;
-                    try {
-                        FileOutputStream out = new FileOutputStream(file);
+                    try (FileOutputStream out = new FileOutputStream(file)) {
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                         out.flush();
                         out.close();
@@ -1319,7 +1318,7 @@ public class MainActivity extends BaseActivity implements LocationTracker.Locati
         IntentFilter filter = new IntentFilter("action_trail_location_point");
         // Register under the same lock that onPause uses to unregister. The receiver gets one
         // record, which is added both to its own list and to the list for each action of the
-        // filter. Points are therefore drawn only between onResume and onPause.
+        // filter. Points are therefore received only between onResume and onPause.
         synchronized (bm.b) {
             //Create a receiver update object to be inserted in the receivers list
             b.r.a.a_2.c_2 entry = new b.r.a.a_2.c_2(filter, receiver);
@@ -1338,6 +1337,14 @@ public class MainActivity extends BaseActivity implements LocationTracker.Locati
                     bm.c.put(action, entries);
                 }
                 entries.add(entry);
+            }
+        }
+        // After a stop onServiceConnected replays the trail. After a pause alone the service is
+        // still bound, so the points broadcast while paused are drawn here.
+        if (serviceBound && TrailTrackerService.isRunning) {
+            cameraFollower.setPoints(trackerService.points);
+            for (int i = routeDrawer.count; i < trackerService.points.size(); i++) {
+                routeDrawer.addMarker(trackerService.points.get(i));
             }
         }
     }
