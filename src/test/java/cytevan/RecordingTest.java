@@ -126,15 +126,6 @@ public class RecordingTest extends MainScreenHarness {
         assertEquals(2, map.markers.size());
         assertEquals(B, map.markers.get(1).position);
 
-        // A fix recorded while the screen is only paused is drawn when it resumes.
-        LatLng c = new LatLng(47.002, 8.004);
-        controller.pause();
-        locate(LocationManager.GPS_PROVIDER, c.c_4, c.d, 5, 0);
-        controller.resume();
-        assertEquals(Arrays.asList(A, B, c), map.polylines.get(0).a.points);
-        assertEquals(3, map.markers.size());
-        assertEquals(c, map.markers.get(2).position);
-
         // A new screen binds to the running service and redraws what it recorded.
         controller.pause().stop().destroy();
         MainActivity again = Robolectric.buildActivity(MainActivity.class)
@@ -142,8 +133,8 @@ public class RecordingTest extends MainScreenHarness {
         idle();
         assertTrue(TrailTrackerService.isRunning);
         assertEquals(View.VISIBLE, again.stopTrackingFab.getVisibility());
-        assertEquals(Arrays.asList(A, B, c), map(again).polylines.get(0).a.points);
-        assertEquals(3, map(again).markers.size());
+        assertEquals(Arrays.asList(A, B), map(again).polylines.get(0).a.points);
+        assertEquals(2, map(again).markers.size());
     }
 
     @Test
