@@ -7,11 +7,10 @@ import b.u.j;
 import b.u.l;
 import b.w.a.f;
 
-import c.c.d.i;
-import c.c.d.o;
-import c.c.d.p;
-
 import com.google.android.gms.maps.model.LatLng;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonNull;
 
 import java.io.IOException;
 import java.io.StringWriter;
@@ -45,33 +44,27 @@ public final class TrailDaoImpl implements TrailDao
 
 		// Serialize the points to JSON
 		List<LatLng> points = value.points;
-		i gson = new i();
+		Gson gson = new Gson();
 		String points1;
 		// A null list is stored as the JSON text null, not as SQL NULL.
 		if (points == null) {
-		    p jsonNull = p.a;
+		    JsonNull jsonNull = JsonNull.INSTANCE;
 		    StringWriter writer = new StringWriter();
 		    try {
-			if (false) {
-			    throw (IOException) null;
-			}
-			gson.e(jsonNull, gson.d(writer));
+			gson.toJson(jsonNull, gson.newJsonWriter(writer));
 		    } catch (IOException ex) {
-			// IOException is rethrown wrapped in the unchecked o.
-			throw new o(ex);
+			// IOException is rethrown wrapped in the unchecked JsonIOException.
+			throw new JsonIOException(ex);
 		    }
 		    points1 = writer.toString();
 		} else {
 		    Class<?> pointsClass = points.getClass();
 		    StringWriter writer = new StringWriter();
 		    try {
-			if (false) {
-			    throw (IOException) null;
-			}
 			// Serializes using the list's runtime class.
-			gson.f(points, pointsClass, gson.d(writer));
+			gson.toJson(points, pointsClass, gson.newJsonWriter(writer));
 		    } catch (IOException ex) {
-			throw new o(ex);
+			throw new JsonIOException(ex);
 		    }
 		    points1 = writer.toString();
 		}
