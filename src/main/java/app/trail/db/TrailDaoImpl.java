@@ -45,7 +45,7 @@ public final class TrailDaoImpl implements TrailDao
 		// Serialize the points to JSON
 		List<LatLng> points = value.points;
 		Gson gson = new Gson();
-		String points1;
+		String pointsJson;
 		// A null list is stored as the JSON text null, not as SQL NULL.
 		if (points == null) {
 		    JsonNull jsonNull = JsonNull.INSTANCE;
@@ -56,7 +56,7 @@ public final class TrailDaoImpl implements TrailDao
 			// IOException is rethrown wrapped in the unchecked JsonIOException.
 			throw new JsonIOException(ex);
 		    }
-		    points1 = writer.toString();
+		    pointsJson = writer.toString();
 		} else {
 		    Class<?> pointsClass = points.getClass();
 		    StringWriter writer = new StringWriter();
@@ -66,12 +66,12 @@ public final class TrailDaoImpl implements TrailDao
 		    } catch (IOException ex) {
 			throw new JsonIOException(ex);
 		    }
-		    points1 = writer.toString();
+		    pointsJson = writer.toString();
 		}
-		if (points1 == null) {
+		if (pointsJson == null) {
 		    statement.i(3);
 		} else {
-		    statement.e(3, points1);
+		    statement.e(3, pointsJson);
 		}
 
 		if (value.mapSnapPath == null) {
@@ -143,7 +143,7 @@ public final class TrailDaoImpl implements TrailDao
 				_cursorIndexOfPoints);
 
 		List<LatLng> _tmpPoints_1 = 
-			c.c.b.b.a_2.w(_tmpPoints);
+			PointsConverter.fromJson(_tmpPoints);
 		String _tmpMapSnapPath;
 		if(_cursor.isNull(_cursorIndexOfMapSnapPath))
 		{

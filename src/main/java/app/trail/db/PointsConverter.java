@@ -1,4 +1,4 @@
-package c.c.b.b;
+package app.trail.db;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.Gson;
@@ -10,9 +10,9 @@ import java.util.List;
 /**
  * Converts the points column back from its JSON text.
  */
-public class a_2 {
+public class PointsConverter {
 
-    public static List<LatLng> w(String json) {
+    public static List<LatLng> fromJson(String json) {
         if (json == null) {
             return null;
         }
