@@ -22,7 +22,7 @@ public class LocationTracker {
     }
 
     public Context context;
-    public LocationHelper filter;
+    public LocationHelper locationHelper;
     public Location lastLocation;
 
     public LocationListener gpsListener = new LocationListener() {
@@ -32,7 +32,7 @@ public class LocationTracker {
             // compared against it.
             lastLocation = location;
 
-            if (filter.isAccurate(location)) {
+            if (locationHelper.isAccurate(location)) {
                 ((LocationCallback) context).onLocationChanged(location);
             }
         }
@@ -58,7 +58,7 @@ public class LocationTracker {
             System.out.println("FusedLocationListener, network onLocationChanged, unregistering network location listener");
             // Unregisters on the first fix, so the network listener delivers at most once per
             // registration.
-            filter.stopUpdates(networkListener);
+            locationHelper.stopUpdates(networkListener);
 
             // Only forward the network fix when it beats the last known accuracy
             if (lastLocation == null
@@ -80,8 +80,8 @@ public class LocationTracker {
         }
     };
 
-    public LocationTracker(Context context, LocationHelper filter) {
+    public LocationTracker(Context context, LocationHelper locationHelper) {
         this.context = context;
-        this.filter = filter;
+        this.locationHelper = locationHelper;
     }
 }

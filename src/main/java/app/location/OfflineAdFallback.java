@@ -12,16 +12,16 @@ import app.maps.PreferenceStore;
  */
 public class OfflineAdFallback extends c_2 {
     public h adView;
-    public PreferenceStore connection;
+    public PreferenceStore preferences;
 
-    public OfflineAdFallback(h adView, PreferenceStore connection) {
+    public OfflineAdFallback(h adView, PreferenceStore preferences) {
         this.adView = adView;
-        this.connection = connection;
+        this.preferences = preferences;
     }
 
     @Override
     public void e() {
-        if (!connection.isAdsRemoved()) {
+        if (!preferences.isAdsRemoved()) {
             adView.setVisibility(View.VISIBLE);
         }
     }

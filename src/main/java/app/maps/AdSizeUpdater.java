@@ -3,12 +3,9 @@ package app.maps;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
-import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.ViewGroup;
-
-import c.c.b.a.h.a.qd0;
 
 /**
  * Computes an adaptive banner size from the container width in dp, then loads the ad.
@@ -27,19 +24,15 @@ public final class AdSizeUpdater implements Runnable {
     // Sizes the banner to the container width, then loads it
     @Override
     public final void run() {
-        AdsManager host = this.host;
-        ViewGroup container = this.container;
-        c.c.b.a.a.e adRequest = this.adRequest;
         Display display = ((b.b.c.j) host.context).getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
-        float widthPixels = (float) container.getWidth();
+        float widthPixels = container.getWidth();
         float density = outMetrics.density;
         // The pixel width converts to dp. For example, 1080 px at density 3.0 gives 360.
         int adWidth = (int) (widthPixels / density);
         Context context = host.context;
         c.c.b.a.a.f adSize = c.c.b.a.a.f.i;
-        Handler handler = qd0.b;
         int minHeight = -1;
         Resources resources;
         DisplayMetrics displayMetrics;
@@ -50,7 +43,7 @@ public final class AdSizeUpdater implements Runnable {
                 && (config = resources.getConfiguration()) != null) {
             // The condition is always true, so heightPixels is always chosen.
             int width = config.orientation == config.orientation ? displayMetrics.heightPixels : displayMetrics.widthPixels;
-            minHeight = Math.round((float) width / displayMetrics.density);
+            minHeight = Math.round(width / displayMetrics.density);
         }
         // Falls back to a preset size when display metrics are unavailable.
         if (minHeight == -1) {
@@ -58,10 +51,10 @@ public final class AdSizeUpdater implements Runnable {
         } else {
             // The height cap is 15% of the screen dimension, at most 90. For example, 800 dp gives
             // 90 and 400 dp gives 60.
-            int maxHeight = Math.min(90, Math.round((float) minHeight * 0.15F));
+            int maxHeight = Math.min(90, Math.round(minHeight * 0.15F));
             // Height scales with width between standard banner ratios. For example, 360 dp gives
             // round(360/320*50) = 56.
-            int adHeight = adWidth > 655 ? Math.round((float) adWidth / 728.0F * 90.0F) : (adWidth > 632 ? 81 : (adWidth > 526 ? Math.round((float) adWidth / 468.0F * 60.0F) : (adWidth > 432 ? 68 : Math.round((float) adWidth / 320.0F * 50.0F))));
+            int adHeight = adWidth > 655 ? Math.round(adWidth / 728.0F * 90.0F) : (adWidth > 632 ? 81 : (adWidth > 526 ? Math.round(adWidth / 468.0F * 60.0F) : (adWidth > 432 ? 68 : Math.round(adWidth / 320.0F * 50.0F))));
             // Never below 50 dp.
             int clampedHeight = Math.max(Math.min(adHeight, maxHeight), 50);
             adSize = new c.c.b.a.a.f(adWidth, clampedHeight);

@@ -16,8 +16,8 @@ public class MapHelper {
     public PreferenceStore preferences;
 
     public int mapType;
-    public c.c.b.a.i.i.h markerOptions;
-    public c.c.b.a.i.i.g marker;
+    public c.c.b.a.i.i.h polylineOptions;
+    public c.c.b.a.i.i.g polyline;
 
     public MapHelper(SupportMapFragment mapFragment, PreferenceStore preferences) {
         this.mapFragment = mapFragment;
@@ -61,7 +61,7 @@ public class MapHelper {
             } catch (RemoteException e) {
                 throw new c.c.b.a.i.i.i(e);
             }
-            marker = googleMap.a(markerOptions);
+            polyline = googleMap.a(polylineOptions);
         }
     }
 

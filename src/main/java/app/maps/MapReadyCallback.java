@@ -17,7 +17,6 @@ public final class MapReadyCallback implements c.c.b.a.i.d_2 {
 
     @Override
     public final void a(c.c.b.a.i.b_2 googleMap) {
-        MapHelper map = this.map;
         map.googleMap = googleMap;
         c.c.b.a.i.g settings;
         try {
@@ -47,12 +46,12 @@ public final class MapReadyCallback implements c.c.b.a.i.d_2 {
         }
         // Defaults to type 1 when no preference is stored.
         map.mapType = map.preferences.preferences.getInt("map_type", 1);
-        map.markerOptions = new c.c.b.a.i.i.h();
-        c.c.b.a.i.i.h options = map.markerOptions;
+        map.polylineOptions = new c.c.b.a.i.i.h();
+        c.c.b.a.i.i.h options = map.polylineOptions;
         options.e = b.i.c.a_2.b(map.mapFragment.u(), R.color.tangerine);
         options.d = 15.0F;
         // The polyline is created before any points exist; PolylineUpdater fills it later.
-        map.marker = map.googleMap.a(map.markerOptions);
+        map.polyline = map.googleMap.a(map.polylineOptions);
         map.setMapType(map.mapType);
 
         // Restore the last saved camera position, if any

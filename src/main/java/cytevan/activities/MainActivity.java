@@ -121,10 +121,10 @@ public class MainActivity extends BaseActivity implements LocationTracker.Locati
     public LocationHelper locationChecker;
     public LocationTracker locationProviders;
     public MapHelper mapController;
-    public NavigationMarkerAdder locationTracker;
+    public NavigationMarkerAdder navigationMarker;
     public NumberedMarkers routeDrawer;
-    public PolylineUpdater cameraFollower;
-    public BlinkTimer trackingTimer;
+    public PolylineUpdater polylineUpdater;
+    public BlinkTimer blinkTimer;
     public AdsManager adManager;
     public InAppBilling billingManager;
     public FragmentManagerHolder fragmentNavigator;
@@ -149,11 +149,11 @@ public class MainActivity extends BaseActivity implements LocationTracker.Locati
             // that onResume registers for.
             LatLng point = intent.getParcelableExtra("lat_lng");
             //Append the new point to the trail polyline
-            MapHelper mapHelper = cameraFollower.polyline;
+            MapHelper mapHelper = polylineUpdater.mapHelper;
             // The line is only extended once the map exists. Markers below are still added when it
             // does not, so the two can get out of step.
             if (mapHelper.googleMap != null) {
-                g polyline = mapHelper.marker;
+                g polyline = mapHelper.polyline;
                 List<LatLng> points;
                 try {
                     // The polyline offers no append here, so the current point list is read, the
@@ -164,10 +164,9 @@ public class MainActivity extends BaseActivity implements LocationTracker.Locati
                     throw new i(e);
                 }
                 points.add(point);
-                g updatedPolyline = mapHelper.marker;
                 m.g(points, "points must not be null");
                 try {
-                    updatedPolyline.a.P2(points);
+                    polyline.a.P2(points);
                 } catch (RemoteException e) {
                     throw new i(e);
                 }
@@ -251,15 +250,15 @@ public class MainActivity extends BaseActivity implements LocationTracker.Locati
         } else {
             fragmentDelegate.h.add(readyCallback);
         }
-        locationTracker = new NavigationMarkerAdder(this, mapController);
+        navigationMarker = new NavigationMarkerAdder(this, mapController);
         routeDrawer = new NumberedMarkers(mapController, new MarkerBitmapFactory
             (this));
-        cameraFollower = new PolylineUpdater(mapController);
+        polylineUpdater = new PolylineUpdater(mapController);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         F().x(toolbar);
         locationChecker = new LocationHelper(this, storeLinks);
         locationProviders = new LocationTracker(this, locationChecker);
-        trackingTimer = new BlinkTimer(this);
+        blinkTimer = new BlinkTimer(this);
         database = AppDatabase.getInstance(this);
         fileStorage = new MapOptions(this);
         fragmentNavigator = new FragmentManagerHolder(B());
@@ -349,7 +348,7 @@ public class MainActivity extends BaseActivity implements LocationTracker.Locati
             // Replay the points the service collected while no activity was bound, so a running
             // recording reappears in full after a restart.
             if (TrailTrackerService.isRunning) {
-                cameraFollower.setPoints(trackerService.points);
+                polylineUpdater.setPoints(trackerService.points);
                 routeDrawer.addMarkers(trackerService.points);
             }
             System.out.println("MainActivity onServiceConnected: bounded");
@@ -368,16 +367,15 @@ public class MainActivity extends BaseActivity implements LocationTracker.Locati
         // refreshes the button so it turns green.
         if (!hasFirstFix) {
             hasFirstFix = true;
-            trackingTimer.stop();
+            blinkTimer.stop();
             updateTrackingUi();
         }
         lastLocation = location;
-        NavigationMarkerAdder tracker = locationTracker;
         LatLng point = new LatLng(location.getLatitude(), location.getLongitude());
         float bearing = location.getBearing();
         // Stored so the my-location button can pan back to the latest position.
-        tracker.latLng = point;
-        c.c.b.a.i.i.d_2 marker = tracker.marker;
+        navigationMarker.latLng = point;
+        c.c.b.a.i.i.d_2 marker = navigationMarker.marker;
         // Later locations move and rotate the existing arrow and keep the camera on it. The first
         // location adds the arrow and sets the camera to the point at zoom 16, if the map exists.
         if (marker != null) {
@@ -387,16 +385,15 @@ public class MainActivity extends BaseActivity implements LocationTracker.Locati
             } catch (RemoteException e) {
                 throw new i(e);
             }
-            c.c.b.a.i.i.d_2 rotatedMarker = tracker.marker;
             try {
-                rotatedMarker.a.X(bearing);
+                marker.a.X(bearing);
             } catch (RemoteException e) {
                 throw new i(e);
             }
-            tracker.mapHelper.moveCamera(point);
+            navigationMarker.mapHelper.moveCamera(point);
         } else {
-            tracker.addArrowMarker(point, bearing);
-            MapHelper mapHelper = tracker.mapHelper;
+            navigationMarker.addArrowMarker(point, bearing);
+            MapHelper mapHelper = navigationMarker.mapHelper;
             if (mapHelper.googleMap != null) {
                 c.c.b.a.i.a_2 cameraUpdate = c.c.b.a.d.a_2.w(point, 16.0F);
                 c.c.b.a.i.b_2 googleMap = mapHelper.googleMap;
@@ -414,7 +411,7 @@ public class MainActivity extends BaseActivity implements LocationTracker.Locati
     public void onProviderDisabled(String provider) {
         // Without a provider there is nothing to wait for, so blinking stops and both the GPS and
         // network listeners are removed.
-        trackingTimer.stop();
+        blinkTimer.stop();
         locationChecker.stopUpdates(locationProviders.gpsListener);
         locationChecker.stopUpdates(locationProviders.networkListener);
         updateTrackingUi();
@@ -638,7 +635,6 @@ public class MainActivity extends BaseActivity implements LocationTracker.Locati
         //Save the map if it has points on it
         mapController.zoomToPoints(trackerService.points);
         routeDrawer.flushMarkers();
-        MapHelper mapHelper = mapController;
         //Snap a picture as soon as created
         MapHelper.MapCallback callback = new MapHelper.MapCallback() {
             @Override
@@ -711,9 +707,9 @@ public class MainActivity extends BaseActivity implements LocationTracker.Locati
         ProgressDialog progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(getString(R.string.saving));
         progressDialog.show();
-        c.c.b.a.i.b_2 googleMap = mapHelper.googleMap;
+        c.c.b.a.i.b_2 googleMap = mapController.googleMap;
         if (googleMap != null) {
-            DialogCallback snapshotCallback = new DialogCallback(mapHelper, progressDialog, callback);
+            DialogCallback snapshotCallback = new DialogCallback(mapController, progressDialog, callback);
             m.g(snapshotCallback, "Callback must not be null.");
             m.g(snapshotCallback, "Callback must not be null.");
             try {
@@ -745,9 +741,8 @@ public class MainActivity extends BaseActivity implements LocationTracker.Locati
         menuAction:
         {
             if (item.getItemId() == R.id.mi_saved_trails) {
-                FragmentManagerHolder navigator = fragmentNavigator;
                 SavedTrailsFragment fragment = new SavedTrailsFragment();
-                b0 fragmentManager = navigator.fragmentManager;
+                b0 fragmentManager = fragmentNavigator.fragmentManager;
                 b.n.b.a_2 transaction = new b.n.b.a_2(fragmentManager);
                 // The fragment covers the whole content area and is put on the back stack, so
                 // onTrailSelected can pop it.
@@ -1117,10 +1112,6 @@ public class MainActivity extends BaseActivity implements LocationTracker.Locati
                 Context context = about.context;
                 String packageName = context.getPackageName();
                 PackageManager packageManager = context.getPackageManager();
-                String installerPackageName = packageManager.getInstallerPackageName(packageName);
-                if (installerPackageName != null) {
-                    installerPackageName.equals("com.android.vending");
-                }
                 try {
                     versionName = packageManager.getPackageInfo(packageName, 0).versionName;
                 } catch (PackageManager.NameNotFoundException e) {
@@ -1158,11 +1149,10 @@ public class MainActivity extends BaseActivity implements LocationTracker.Locati
     }
 
     public final void centerOnMyLocation() {
-        LocationHelper checker = locationChecker;
-        if (!checker.locationRegistered) {
+        if (!locationChecker.locationRegistered) {
             // GPS is always requested. Network is added only until the first location arrives, for
             // a quicker coarse position.
-            checker.requestUpdates(LocationManager.GPS_PROVIDER, locationProviders.gpsListener);
+            locationChecker.requestUpdates(LocationManager.GPS_PROVIDER, locationProviders.gpsListener);
             if (!hasFirstFix) {
                 locationChecker.requestUpdates(LocationManager.NETWORK_PROVIDER, locationProviders
                     .networkListener);
@@ -1171,17 +1161,15 @@ public class MainActivity extends BaseActivity implements LocationTracker.Locati
         if (!hasFirstFix && locationChecker.hasLocationPermission() && locationChecker
             .isGpsEnabled()) {
             //start pulsing my location button
-            BlinkTimer timer = trackingTimer;
             // Stop first so only one blink runnable is ever queued.
-            timer.stop();
-            timer.handler.post(timer.tick);
+            blinkTimer.stop();
+            blinkTimer.handler.post(blinkTimer.tick);
         } else if (hasFirstFix) {
             //Pan the map to center current location
-            NavigationMarkerAdder tracker = locationTracker;
-            LatLng latLng = tracker.latLng;
+            LatLng latLng = navigationMarker.latLng;
             // latLng stays null until the first location arrives, so panning waits for it.
             if (latLng != null) {
-                tracker.mapHelper.moveCamera(latLng);
+                navigationMarker.mapHelper.moveCamera(latLng);
             }
         }
     }
@@ -1194,9 +1182,6 @@ public class MainActivity extends BaseActivity implements LocationTracker.Locati
         if (ads.adView != null && !ads.preferences.isAdsRemoved()) {
             h2 adClient = ads.adView.c_4;
             try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
                 k0 adManagerProxy = adClient.i;
                 if (adManagerProxy != null) {
                     adManagerProxy.B();
@@ -1207,7 +1192,6 @@ public class MainActivity extends BaseActivity implements LocationTracker.Locati
         }
 
         //Saving the last location on the map
-        PreferenceStore preferences = this.preferences;
         c.c.b.a.i.b_2 googleMap = mapController.googleMap;
         LatLng position;
         if (googleMap != null) {
@@ -1233,14 +1217,13 @@ public class MainActivity extends BaseActivity implements LocationTracker.Locati
         locationChecker.stopUpdates(locationProviders.networkListener);
         //Unregister the location receiver from the local broadcasts
         b.r.a.a_2 bm = b.r.a.a_2.a(this);
-        BroadcastReceiver locationReceiver1 = locationReceiver;
         // Undo the registration made in onResume. Each record for this receiver is flagged dead so
         // a broadcast already being delivered skips it. The record is then taken out of every
         // per-action list, and an action whose list becomes empty is dropped. The inner loop runs
         // backwards so remove(j) does not skip the next entry.
         synchronized (bm.b) {
             ArrayList<b.r.a.a_2.c_2> filters =
-                bm.b.remove(locationReceiver1);
+                bm.b.remove(locationReceiver);
             if (filters != null) {
                 for (int i = filters.size() - 1; i >= 0; i--) {
                     b.r.a.a_2.c_2 filter = filters.get(i);
@@ -1251,7 +1234,7 @@ public class MainActivity extends BaseActivity implements LocationTracker.Locati
                         if (entries != null) {
                             for (int j = entries.size() - 1; j >= 0; j--) {
                                 b.r.a.a_2.c_2 receiverEntry = entries.get(j);
-                                if (receiverEntry.b == locationReceiver1) {
+                                if (receiverEntry.b == locationReceiver) {
                                     receiverEntry.d = true;
                                     entries.remove(j);
                                 }
@@ -1273,9 +1256,6 @@ public class MainActivity extends BaseActivity implements LocationTracker.Locati
         if (ads.adView != null && !ads.preferences.isAdsRemoved()) {
             h2 adClient = ads.adView.c_4;
             try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
                 k0 adManagerProxy = adClient.i;
                 if (adManagerProxy != null) {
                     adManagerProxy.z();
@@ -1314,19 +1294,18 @@ public class MainActivity extends BaseActivity implements LocationTracker.Locati
             centerOnMyLocation();
         }
         b.r.a.a_2 bm = b.r.a.a_2.a(this);
-        BroadcastReceiver receiver = locationReceiver;
         IntentFilter filter = new IntentFilter("action_trail_location_point");
         // Register under the same lock that onPause uses to unregister. The receiver gets one
         // record, which is added both to its own list and to the list for each action of the
         // filter. Points are therefore received only between onResume and onPause.
         synchronized (bm.b) {
             //Create a receiver update object to be inserted in the receivers list
-            b.r.a.a_2.c_2 entry = new b.r.a.a_2.c_2(filter, receiver);
+            b.r.a.a_2.c_2 entry = new b.r.a.a_2.c_2(filter, locationReceiver);
             //get list of all filters in this receiver
-            ArrayList<b.r.a.a_2.c_2> filters = bm.b.get(receiver);
+            ArrayList<b.r.a.a_2.c_2> filters = bm.b.get(locationReceiver);
             if (filters == null) {
                 filters = new ArrayList<b.r.a.a_2.c_2>(1);
-                bm.b.put(receiver, filters);
+                bm.b.put(locationReceiver, filters);
             }
             filters.add(entry);
             for (int i = 0; i < filter.countActions(); i++) {
@@ -1342,7 +1321,7 @@ public class MainActivity extends BaseActivity implements LocationTracker.Locati
         // After a stop onServiceConnected replays the trail. After a pause alone the service is
         // still bound, so the points broadcast while paused are drawn here.
         if (serviceBound && TrailTrackerService.isRunning) {
-            cameraFollower.setPoints(trackerService.points);
+            polylineUpdater.setPoints(trackerService.points);
             for (int i = routeDrawer.count; i < trackerService.points.size(); i++) {
                 routeDrawer.addMarker(trackerService.points.get(i));
             }
@@ -1381,7 +1360,7 @@ public class MainActivity extends BaseActivity implements LocationTracker.Locati
         savedTrail = trail;
         mapController.clearMap();
         focusOnLastLocation();
-        cameraFollower.setPoints(trail.points);
+        polylineUpdater.setPoints(trail.points);
         routeDrawer.addMarkers(trail.points);
         routeDrawer.flushMarkers();
         mapController.zoomToPoints(trail.points);
@@ -1393,7 +1372,7 @@ public class MainActivity extends BaseActivity implements LocationTracker.Locati
     public final void focusOnLastLocation() {
         if (lastLocation != null) {
             LatLng point = new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude());
-            locationTracker.addArrowMarker(point, lastLocation.getBearing());
+            navigationMarker.addArrowMarker(point, lastLocation.getBearing());
         }
     }
 }

@@ -37,7 +37,7 @@ public class NavigationMarkerAdder {
         } else if (drawable instanceof g || drawable instanceof VectorDrawable) {
             // Vector icons are rasterised at 1.5 times their intrinsic size. For example, 24x24 px
             // becomes a 36x36 bitmap.
-            bitmap = Bitmap.createBitmap((int) ((double) drawable.getIntrinsicWidth() * 1.5), (int) ((double) drawable.getIntrinsicHeight() * 1.5), Bitmap.Config.ARGB_8888);
+            bitmap = Bitmap.createBitmap((int) (drawable.getIntrinsicWidth() * 1.5), (int) (drawable.getIntrinsicHeight() * 1.5), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
             drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
             drawable.draw(canvas);

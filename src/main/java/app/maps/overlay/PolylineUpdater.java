@@ -14,15 +14,15 @@ import java.util.List;
 import java.util.Objects;
 
 public class PolylineUpdater {
-    public MapHelper polyline;
+    public MapHelper mapHelper;
 
     /**
      * Does nothing until the map is ready. After that the polyline must already exist, or this
      * fails.
      */
     public void setPoints(List<LatLng> points) {
-        if (polyline.googleMap != null) {
-            g line = polyline.marker;
+        if (mapHelper.googleMap != null) {
+            g line = mapHelper.polyline;
             Objects.requireNonNull(line);
             m.g(points, "points must not be null");
             try {
@@ -34,7 +34,7 @@ public class PolylineUpdater {
         }
     }
 
-    public PolylineUpdater(MapHelper polyline) {
-        this.polyline = polyline;
+    public PolylineUpdater(MapHelper mapHelper) {
+        this.mapHelper = mapHelper;
     }
 }

@@ -17,7 +17,6 @@ public final class DeleteTrailListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialog, int which) {
 
-	MainActivity activity = this.activity;
 	activity.showTrail(trail);
 	
 	activity.stopTracking();

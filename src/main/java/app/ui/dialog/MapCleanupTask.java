@@ -23,7 +23,6 @@ public final class MapCleanupTask implements Runnable {
     @Override
     public final void run() {
 		
-	MainActivity activity = this.activity;
 	activity.removeAdsItem.setVisible(false);
 
 	// Tear down the banner ad view and drop the interstitial
@@ -35,9 +34,6 @@ public final class MapCleanupTask implements Runnable {
 	    Objects.requireNonNull(remote);
 
 	    try {
-		if (false) {
-		    throw (RemoteException) null;
-		}
 		k0 callback = remote.i;
 		if (callback != null) {
 		    callback.N();
