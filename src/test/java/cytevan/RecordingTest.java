@@ -46,7 +46,7 @@ import java.util.List;
 
 import studios.applab.mygpstrails.R;
 
-/** J3–J6: recording, stopping with and without saving, sharing; marker and zoom rules. */
+/** Recording, stopping with and without saving, sharing; marker and zoom rules. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RecordingTest extends MainScreenHarness {
@@ -84,8 +84,8 @@ public class RecordingTest extends MainScreenHarness {
 
     private void recordAndSave() {
         startRecording();
-        locate(LocationManager.GPS_PROVIDER, A.c_4, A.d, 5, 0);
-        locate(LocationManager.GPS_PROVIDER, B.c_4, B.d, 5, 0);
+        locate(LocationManager.GPS_PROVIDER, A.latitude, A.longitude, 5, 0);
+        locate(LocationManager.GPS_PROVIDER, B.latitude, B.longitude, 5, 0);
         save("Hike");
     }
 
@@ -117,8 +117,8 @@ public class RecordingTest extends MainScreenHarness {
         assertEquals("Recording your trail",
                 notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 
-        locate(LocationManager.GPS_PROVIDER, A.c_4, A.d, 5, 0);
-        locate(LocationManager.GPS_PROVIDER, B.c_4, B.d, 5, 0);
+        locate(LocationManager.GPS_PROVIDER, A.latitude, A.longitude, 5, 0);
+        locate(LocationManager.GPS_PROVIDER, B.latitude, B.longitude, 5, 0);
         assertEquals(Arrays.asList(A, B), service.points);
         b_2.Delegate map = map(activity);
         assertEquals(1, map.polylines.size());
@@ -156,12 +156,12 @@ public class RecordingTest extends MainScreenHarness {
         assertNull(shadowOf(app).getNextStoppedService());
         assertTrue(activity.tracking);
 
-        locate(LocationManager.GPS_PROVIDER, A.c_4, A.d, 5, 0);
-        locate(LocationManager.GPS_PROVIDER, B.c_4, B.d, 5, 0);
+        locate(LocationManager.GPS_PROVIDER, A.latitude, A.longitude, 5, 0);
+        locate(LocationManager.GPS_PROVIDER, B.latitude, B.longitude, 5, 0);
         save("Hike");
         LatLng target = map(activity).target;
-        assertEquals((A.c_4 + B.c_4) / 2, target.c_4, 1e-9);
-        assertEquals((A.d + B.d) / 2, target.d, 1e-9);
+        assertEquals((A.latitude + B.latitude) / 2, target.latitude, 1e-9);
+        assertEquals((A.longitude + B.longitude) / 2, target.longitude, 1e-9);
         assertEquals(TrailTrackerService.class.getName(),
                 shadowOf(app).getNextStoppedService().getComponent().getClassName());
         assertEquals(View.VISIBLE, activity.startTrackingFab.getVisibility());
@@ -264,8 +264,8 @@ public class RecordingTest extends MainScreenHarness {
         assertFalse(map.markers.get(2).icon.sameAs(map.markers.get(1).icon));
 
         activity.mapController.zoomToPoints(Arrays.asList(new LatLng(10, 170), new LatLng(20, -170)));
-        assertEquals(180.0, Math.abs(map.target.d), 1e-9);
-        assertEquals(15.0, map.target.c_4, 1e-9);
+        assertEquals(180.0, Math.abs(map.target.longitude), 1e-9);
+        assertEquals(15.0, map.target.latitude, 1e-9);
         RuntimeException empty = assertThrows(RuntimeException.class,
                 () -> activity.mapController.zoomToPoints(Collections.emptyList()));
         assertEquals("no included points", empty.getMessage());

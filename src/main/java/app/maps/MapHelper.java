@@ -86,9 +86,9 @@ public class MapHelper {
             double east = Double.NaN;
             for (LatLng point : points) {
                 c.c.b.a.e.m.m.g(point, "point must not be null");
-                south = Math.min(south, point.c_4);
-                north = Math.max(north, point.c_4);
-                double longitude = point.d;
+                south = Math.min(south, point.latitude);
+                north = Math.max(north, point.latitude);
+                double longitude = point.longitude;
                 if (Double.isNaN(west)) {
                     west = longitude;
                 } else {

@@ -505,10 +505,10 @@ public class MainActivity extends BaseActivity implements LocationTracker.Locati
             stopTrackingFab.setVisibility(View.VISIBLE);
             // Sharing is hidden while recording. It is shown again only once a trail has been
             // saved or opened.
-            shareTrailFab.i(null, true);
+            shareTrailFab.hide(null, true);
         } else {
             if (hasSavedTrail) {
-                shareTrailFab.o(null, true);
+                shareTrailFab.show(null, true);
             }
             startTrackingFab.setVisibility(View.VISIBLE);
             stopTrackingFab.setVisibility(View.GONE);
@@ -1201,15 +1201,15 @@ public class MainActivity extends BaseActivity implements LocationTracker.Locati
             } catch (RemoteException e) {
                 throw new i(e);
             }
-            position = cameraPosition.c_4;
+            position = cameraPosition.target;
         } else {
             position = null;
         }
         if (position != null) {
             // Stored as floats, which keep about 7 significant digits. At longitude 150 a step is
             // about 0.000015 degrees, roughly 1.7 m, which is enough for reopening the map.
-            preferences.preferences.edit().putFloat("latitude", (float) position.c_4).apply();
-            preferences.preferences.edit().putFloat("longitude", (float) position.d).apply();
+            preferences.preferences.edit().putFloat("latitude", (float) position.latitude).apply();
+            preferences.preferences.edit().putFloat("longitude", (float) position.longitude).apply();
         }
         // Location updates stop while paused. onResume starts them again through
         // centerOnMyLocation only if they were requested and permission was not refused.

@@ -26,11 +26,11 @@ public final class a_2 {
         }
 
         public c.c.b.a.f.b_2 v0(LatLngBounds bounds, int padding) throws RemoteException {
-            double west = bounds.southwest.d;
-            double east = bounds.northeast.d;
+            double west = bounds.southwest.longitude;
+            double east = bounds.northeast.longitude;
             // bounds crossing the antimeridian have east < west
             double longitude = (west + east) / 2 + (east < west ? 180 : 0);
-            LatLng centre = new LatLng((bounds.southwest.c_4 + bounds.northeast.c_4) / 2, longitude > 180 ? longitude - 360 : longitude);
+            LatLng centre = new LatLng((bounds.southwest.latitude + bounds.northeast.latitude) / 2, longitude > 180 ? longitude - 360 : longitude);
             return new CameraMove(centre, Float.NaN);
         }
     }

@@ -1,4 +1,4 @@
-// Stand-in for the material floating action button: an ImageButton whose i(..) hides and o(..) shows it.
+// Stand-in for the material floating action button: an ImageButton that hides and shows.
 package com.google.android.material.floatingactionbutton;
 
 import android.content.Context;
@@ -10,11 +10,11 @@ public class FloatingActionButton extends ImageButton {
         super(context, attrs);
     }
 
-    public void i(Object listener, boolean fromUser) {
+    public void hide(Object listener, boolean fromUser) {
         setVisibility(GONE);
     }
 
-    public void o(Object listener, boolean fromUser) {
+    public void show(Object listener, boolean fromUser) {
         setVisibility(VISIBLE);
     }
 }

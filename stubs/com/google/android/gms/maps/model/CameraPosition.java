@@ -1,10 +1,10 @@
-// Stand-in for the camera position: holds the camera target c_4.
+// Stand-in for the camera position: holds the camera target.
 package com.google.android.gms.maps.model;
 
 public final class CameraPosition {
-    public final LatLng c_4;
+    public final LatLng target;
 
     public CameraPosition(LatLng target) {
-        c_4 = target;
+        this.target = target;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for a map point: latitude c_4 and longitude d, parcelable and compared by value.
+// Stand-in for a map point: latitude and longitude, parcelable and compared by value.
 package com.google.android.gms.maps.model;
 
 import android.os.Parcel;
@@ -17,12 +17,12 @@ public final class LatLng implements Parcelable {
         }
     };
 
-    public final double c_4;
-    public final double d;
+    public final double latitude;
+    public final double longitude;
 
     public LatLng(double latitude, double longitude) {
-        c_4 = latitude;
-        d = longitude;
+        this.latitude = latitude;
+        this.longitude = longitude;
     }
 
     @Override
@@ -32,17 +32,17 @@ public final class LatLng implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        out.writeDouble(c_4);
-        out.writeDouble(d);
+        out.writeDouble(latitude);
+        out.writeDouble(longitude);
     }
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof LatLng && Double.compare(c_4, ((LatLng) o).c_4) == 0 && Double.compare(d, ((LatLng) o).d) == 0;
+        return o instanceof LatLng && Double.compare(latitude, ((LatLng) o).latitude) == 0 && Double.compare(longitude, ((LatLng) o).longitude) == 0;
     }
 
     @Override
     public int hashCode() {
-        return 31 * Double.hashCode(c_4) + Double.hashCode(d);
+        return 31 * Double.hashCode(latitude) + Double.hashCode(longitude);
     }
 }
