@@ -33,7 +33,7 @@ public final class AdSizeUpdater implements Runnable {
         int adWidth = (int) (widthPixels / density);
         Context context = host.context;
         c.c.b.a.a.f adSize = c.c.b.a.a.f.i;
-        int minHeight = -1;
+        int screenDp = -1;
         Resources resources;
         DisplayMetrics displayMetrics;
         Configuration config;
@@ -42,16 +42,16 @@ public final class AdSizeUpdater implements Runnable {
                 && (displayMetrics = resources.getDisplayMetrics()) != null
                 && (config = resources.getConfiguration()) != null) {
             // The condition is always true, so heightPixels is always chosen.
-            int width = config.orientation == config.orientation ? displayMetrics.heightPixels : displayMetrics.widthPixels;
-            minHeight = Math.round(width / displayMetrics.density);
+            int screenPixels = config.orientation == config.orientation ? displayMetrics.heightPixels : displayMetrics.widthPixels;
+            screenDp = Math.round(screenPixels / displayMetrics.density);
         }
         // Falls back to a preset size when display metrics are unavailable.
-        if (minHeight == -1) {
+        if (screenDp == -1) {
             adSize = c.c.b.a.a.f.q;
         } else {
             // The height cap is 15% of the screen dimension, at most 90. For example, 800 dp gives
             // 90 and 400 dp gives 60.
-            int maxHeight = Math.min(90, Math.round(minHeight * 0.15F));
+            int maxHeight = Math.min(90, Math.round(screenDp * 0.15F));
             // Height scales with width between standard banner ratios. For example, 360 dp gives
             // round(360/320*50) = 56.
             int adHeight = adWidth > 655 ? Math.round(adWidth / 728.0F * 90.0F) : (adWidth > 632 ? 81 : (adWidth > 526 ? Math.round(adWidth / 468.0F * 60.0F) : (adWidth > 432 ? 68 : Math.round(adWidth / 320.0F * 50.0F))));

@@ -71,7 +71,7 @@ public class AdsManager {
      * Shows the interstitial once, then drops it; skipped when ads are removed. Context must be an
      * Activity.
      */
-    public void dismissInterstitial() {
+    public void showInterstitial() {
         if (interstitial != null && !preferences.isAdsRemoved()) {
             interstitial.d((Activity) context);
             interstitial = null;

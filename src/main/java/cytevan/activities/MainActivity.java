@@ -618,7 +618,7 @@ public class MainActivity extends BaseActivity implements LocationTracker.Locati
             listener.input = (EditText) inputLayout.findViewById(R.id.name);
             listener.input.addTextChangedListener(enabler);
         } else if (item.getItemId() == R.id.stop_without_saving) {
-            adManager.dismissInterstitial();
+            adManager.showInterstitial();
             stopTracking();
         }
         return super.onContextItemSelected(item);
@@ -626,7 +626,7 @@ public class MainActivity extends BaseActivity implements LocationTracker.Locati
 
     @Override
     public void onInputSubmitted(final String name) {
-        adManager.dismissInterstitial();
+        adManager.showInterstitial();
         // With no points nothing is saved and tracking continues.
         if (trackerService.points.size() == 0) {
             Toast.makeText(this, R.string.nothing_to_save, Toast.LENGTH_LONG).show();
@@ -1355,7 +1355,7 @@ public class MainActivity extends BaseActivity implements LocationTracker.Locati
      * the whole trail fits.
      */
     public final void showTrail(Trail trail) {
-        adManager.dismissInterstitial();
+        adManager.showInterstitial();
         hasSavedTrail = true;
         savedTrail = trail;
         mapController.clearMap();

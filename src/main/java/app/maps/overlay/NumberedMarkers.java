@@ -26,11 +26,11 @@ public class NumberedMarkers {
     public MarkerBitmapFactory factory;
     public int count = 0;
 
-    public void addMarkers(List<LatLng> markers) {
+    public void addMarkers(List<LatLng> points) {
         // Restarts numbering at 1 for each batch.
         count = 0;
 
-        for (LatLng latLng : markers) {
+        for (LatLng latLng : points) {
             addMarker(latLng);
         }
     }
