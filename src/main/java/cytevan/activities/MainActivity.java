@@ -192,7 +192,7 @@ public class MainActivity extends BaseActivity implements LocationTracker.Locati
         adManager = new AdsManager(this, preferences);
         //Set up the banner ad unless the ads were removed
         AdsManager ads = adManager;
-        ViewGroup bannerContainer = (ViewGroup) findViewById(R.id.fl_banner_ad);
+        ViewGroup bannerContainer = findViewById(R.id.fl_banner_ad);
         // Checked once in onCreate, so buying the removal of ads takes effect on the next start of
         // this activity.
         if (!ads.preferences.isAdsRemoved()) {
@@ -208,13 +208,12 @@ public class MainActivity extends BaseActivity implements LocationTracker.Locati
             bannerContainer.post(new AdSizeUpdater(ads, bannerContainer, adRequest));
         }
         //Load the interstitial ad unless the ads were removed
-        AdsManager interstitialAds = adManager;
-        if (!interstitialAds.preferences.isAdsRemoved()) {
+        if (!adManager.preferences.isAdsRemoved()) {
             c.c.b.a.a.e.a_2 requestBuilder = new c.c.b.a.a.e.a_2();
             c.c.b.a.a.e adRequest = new c.c.b.a.a.e(requestBuilder);
-            Context context = interstitialAds.context;
+            Context context = adManager.context;
             c.c.b.a.a.w.a_2.a(context, context.getString(R.string.admob_interstitial_ad_unit_id),
-                adRequest, new InterstitialCallback(interstitialAds));
+                adRequest, new InterstitialCallback(adManager));
         }
         billingManager = new InAppBilling(this, preferences);
         //Build the billing client
@@ -254,7 +253,7 @@ public class MainActivity extends BaseActivity implements LocationTracker.Locati
         routeDrawer = new NumberedMarkers(mapController, new MarkerBitmapFactory
             (this));
         polylineUpdater = new PolylineUpdater(mapController);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         F().x(toolbar);
         locationChecker = new LocationHelper(this, storeLinks);
         locationProviders = new LocationTracker(this, locationChecker);
@@ -264,15 +263,15 @@ public class MainActivity extends BaseActivity implements LocationTracker.Locati
         fragmentNavigator = new FragmentManagerHolder(B());
 
         //register floating action buttons for onClickEvents
-        myLocationFab = (FloatingActionButton) findViewById(R.id.fabMyLocation);
+        myLocationFab = findViewById(R.id.fabMyLocation);
         myLocationFab.setOnClickListener(this);
-        startTrackingFab = (FloatingActionButton) findViewById(R.id.fabStartTracking);
+        startTrackingFab = findViewById(R.id.fabStartTracking);
         startTrackingFab.setOnClickListener(this);
-        pauseTrackingFab = (FloatingActionButton) findViewById(R.id.fabPauseTracking);
+        pauseTrackingFab = findViewById(R.id.fabPauseTracking);
         pauseTrackingFab.setOnClickListener(this);
-        stopTrackingFab = (FloatingActionButton) findViewById(R.id.fabStopTracking);
+        stopTrackingFab = findViewById(R.id.fabStopTracking);
         stopTrackingFab.setOnClickListener(this);
-        shareTrailFab = (FloatingActionButton) findViewById(R.id.fabShareTrial);
+        shareTrailFab = findViewById(R.id.fabShareTrial);
         shareTrailFab.setOnClickListener(this);
     }
 
@@ -615,7 +614,7 @@ public class MainActivity extends BaseActivity implements LocationTracker.Locati
             Button positiveButton = dialog.e.o;
             positiveButton.setEnabled(false);
             InputDialogListener.ButtonEnabler enabler = listener.new ButtonEnabler(positiveButton);
-            listener.input = (EditText) inputLayout.findViewById(R.id.name);
+            listener.input = inputLayout.findViewById(R.id.name);
             listener.input.addTextChangedListener(enabler);
         } else if (item.getItemId() == R.id.stop_without_saving) {
             adManager.showInterstitial();
@@ -1106,7 +1105,7 @@ public class MainActivity extends BaseActivity implements LocationTracker.Locati
                 LayoutInflater layoutInflater = ((Activity) about.context).getLayoutInflater();
                 String versionName = null;
                 View view = layoutInflater.inflate(R.layout.dialog_about, null);
-                TextView versionView = (TextView) view.findViewById(R.id.version);
+                TextView versionView = view.findViewById(R.id.version);
                 StringBuilder builder = new StringBuilder()
                     .append(about.context.getString(R.string.version)).append(" ");
                 Context context = about.context;

@@ -240,9 +240,9 @@ public class TrailAdapter extends RecyclerView.Adapter<TrailAdapter.TrailViewHol
 	    super(view);
 	    // The whole row is the click target.
 	    view.setOnClickListener(this);
-	    mapSnap = (ImageView) view.findViewById(R.id.map_snap);
-	    nameText = (TextView) view.findViewById(R.id.name);
-	    dateText = (TextView) view.findViewById(R.id.date_time);
+	    mapSnap = view.findViewById(R.id.map_snap);
+	    nameText = view.findViewById(R.id.name);
+	    dateText = view.findViewById(R.id.date_time);
 	}
     }
 
