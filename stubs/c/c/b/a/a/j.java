@@ -2,13 +2,14 @@
 package c.c.b.a.a;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import c.c.b.a.a.v.a.h2;
 import c.c.b.a.a.v.a.k0;
-import c.c.b.a.h.a.qd0;
 
 public class j extends FrameLayout {
     public final h2 c_4 = new h2();
@@ -51,7 +52,7 @@ public class j extends FrameLayout {
             label.setBackgroundColor(0xFFEEEEEE);
             addView(label, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
-        qd0.b.post(() -> { if (listener != null) listener.e(); });
+        new Handler(Looper.getMainLooper()).post(() -> { if (listener != null) listener.e(); });
     }
 
     @Override

@@ -4,13 +4,14 @@ package c.c.b.a.a.w;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import c.c.b.a.a.e;
-import c.c.b.a.h.a.qd0;
 
 public abstract class a_2 {
     public static void a(Context context, String adUnitId, e request, b_2 callback) {
-        qd0.b.post(() -> callback.b(new a_2() {}));
+        new Handler(Looper.getMainLooper()).post(() -> callback.b(new a_2() {}));
     }
 
     public void d(Activity activity) {
